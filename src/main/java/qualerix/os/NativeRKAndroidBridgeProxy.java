@@ -20,20 +20,41 @@ class NativeRKAndroidBridgeProxy implements IRKAndroidBridge {
     @Override
     public void reportAndroidApplicationCrash(String crashInfo)
             throws RemoteException {
+        Parcel _data = Parcel.obtain();
+        _data.writeInterfaceToken(descriptor);
+        _data.writeString(crashInfo);
+        transactOneway(REPORT_ANDROID_APPLICATION_CRASH, _data);
     }
 
     @Override
-    public void reportCrashInfo(String packageName, String processName, ApplicationErrorReport.CrashInfo reportInfo) {
+    public void reportCrashInfo(String packageName, String processName, ApplicationErrorReport.CrashInfo reportInfo) throws RemoteException {
+        Parcel _data = Parcel.obtain();
+        _data.writeInterfaceToken(descriptor);
+        _data.writeString(packageName);
+        _data.writeString(processName);
+        reportInfo.writeToParcel(_data, 0);
+        transactOneway(REPORT_CRASH_INFO, _data);
     }
 
     @Override
     public void reportActivityStatusChanged(int status, String packageName,
             String activityName) throws RemoteException {
+        Parcel _data = Parcel.obtain();
+        _data.writeInterfaceToken(descriptor);
+        _data.writeInt(status);
+        _data.writeString(packageName);
+        _data.writeString(activityName);
+        transactOneway(REPORT_ACTIVITY_STATUS_CHANGED_TRANSACTION, _data);
     }
 
     @Override
     public void reportFinishCalledByActivity(String packageName,
             String activityName) throws RemoteException {
+        Parcel _data = Parcel.obtain();
+        _data.writeInterfaceToken(descriptor);
+        _data.writeString(packageName);
+        _data.writeString(activityName);
+        transactOneway(REPORT_FINISH_CALLED_BY_ACTIVITY_TRANSACTION, _data);
     }
 
     @Override
@@ -60,6 +81,18 @@ class NativeRKAndroidBridgeProxy implements IRKAndroidBridge {
     @Override
     public void reportFinishCalledByService(String packageName,
             String serviceName) throws RemoteException {
+        Parcel _data = Parcel.obtain();
+        Parcel _reply = Parcel.obtain();
+        try {
+            _data.writeInterfaceToken(descriptor);
+            _data.writeString(packageName);
+            _data.writeString(serviceName);
+            mRemote.transact(REPORT_FINISH_CALLED_BY_SERVICE_TRANSACTION, _data, _reply, 0);
+            _reply.readException();
+        } finally {
+            _data.recycle();
+            _reply.recycle();
+        }
     }
 
     @Override
@@ -76,6 +109,15 @@ class NativeRKAndroidBridgeProxy implements IRKAndroidBridge {
         } finally {
             _data.recycle();
             _reply.recycle();
+        }
+    }
+
+    /** For the reports whose case writes no reply. */
+    private void transactOneway(int code, Parcel _data) throws RemoteException {
+        try {
+            mRemote.transact(code, _data, null, IBinder.FLAG_ONEWAY);
+        } finally {
+            _data.recycle();
         }
     }
 

@@ -1,0 +1,7 @@
+package qualerix.os.internal;
+
+import qualerix.os.internal.IRKIncubatorNotifier;
+
+interface IRKIncubator {
+    void setStatusNotifier(IRKIncubatorNotifier notifier);
+}

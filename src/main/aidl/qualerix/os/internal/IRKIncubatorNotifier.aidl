@@ -1,0 +1,5 @@
+package qualerix.os.internal;
+
+oneway interface IRKIncubatorNotifier {
+    void onInitialized();
+}

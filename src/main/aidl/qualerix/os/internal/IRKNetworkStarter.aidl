@@ -1,0 +1,6 @@
+package qualerix.os.internal;
+
+interface IRKNetworkStarter {
+    void start(boolean all);
+    String getMaster();
+}
