@@ -1,7 +1,8 @@
 /*
  * Stand-in for the cloud account server, a sign-in service: HTTPS on this machine, with the
  * self-signed key in stubs/login-server.p12. POST /login.do logs in the one device it was given.
- * Starting it points the account host (persist.sys.qualerix.host.0) at it.
+ * Starting it points the account host (persist.sys.qualerix.host.0) at it, and the trust store
+ * (javax.net.ssl.trustStore, which stands for the device's CAs) at its key.
  */
 package qualerix.stubs;
 
@@ -26,6 +27,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public class LoginServerStandIn {
+    private static final String KEY_FILE = "stubs/login-server.p12";
     private static final char[] KEY_PASSWORD = "qualerix".toCharArray();
     public static final int ERROR_REFUSED = 1001;
     private final String mDeviceId;
@@ -36,7 +38,7 @@ public class LoginServerStandIn {
         mDeviceId = deviceId;
         mSecret = secret;
         KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream("stubs/login-server.p12")) {
+        try (InputStream in = new FileInputStream(KEY_FILE)) {
             keys.load(in, KEY_PASSWORD);
         }
         KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -48,6 +50,9 @@ public class LoginServerStandIn {
         mServer.createContext("/login.do", this::login);
         mServer.start();
         SystemProperties.set("persist.sys.qualerix.host.0", "localhost:" + mServer.getAddress().getPort());
+        System.setProperty("javax.net.ssl.trustStore", KEY_FILE);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", new String(KEY_PASSWORD));
     }
 
     private void login(HttpExchange exchange) throws IOException {

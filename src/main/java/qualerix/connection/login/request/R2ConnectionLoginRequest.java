@@ -7,7 +7,6 @@ import com.qualerix.server.framework.protocol.protobuff.LoginReqPBWrap;
 import com.qualerix.server.framework.protocol.protobuff.LoginResPBWrap;
 
 import java.io.ByteArrayOutputStream;
-import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -20,7 +19,6 @@ import org.apache.http.conn.ClientConnectionManager;
 import org.apache.http.conn.params.ConnManagerParams;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
-import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
@@ -62,7 +60,7 @@ public class R2ConnectionLoginRequest {
                     final String serviceUrl = "https://" + accountHostResolveInfo.getHostResovled() + "/login.do";
                     Log.i(TAG, "account URL: " + serviceUrl);
                     
-                    HttpClient httpClient = getNewHttpClient();
+                    HttpClient httpClient = getNewHttpClient(accountHostResolveInfo.getOriginHost());
                     HttpPost httpPost = new HttpPost(serviceUrl);
                     httpPost.setHeader("Host", accountHostResolveInfo.getOriginHost());
                     httpPost.setHeader("Content-Type", "application/octet-stream");
@@ -159,14 +157,11 @@ public class R2ConnectionLoginRequest {
         return mR2Secret;
     }
     
-    public HttpClient getNewHttpClient() {
+    public HttpClient getNewHttpClient(String originHost) {
 
         try {
-            KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());            
-            trustStore.load(null, null);
-            
-            R2SSLSocketFactory sf = new R2SSLSocketFactory(trustStore);
-            sf.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+            R2SSLSocketFactory sf = new R2SSLSocketFactory(null);
+            sf.setHostnameVerifier(R2SSLSocketFactory.originHostVerifier(originHost));
             
             HttpParams params = new BasicHttpParams();
             ConnManagerParams.setTimeout(params, 1000);

@@ -2,6 +2,8 @@ package qualerix.connection.login.request;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemProperties;
+
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -61,6 +63,18 @@ public class R2ConnectionLoginRequestTest {
     @Test
     public void wrongSecretGivesTheServersError() throws Exception {
         assertEquals("failed " + LoginServerStandIn.ERROR_REFUSED + " unknown device or wrong secret", login("wrong"));
+    }
+
+    @Test
+    public void serverThatCannotProveItIsTheAccountHostGivesError() throws Exception {
+        String host = SystemProperties.get("persist.sys.qualerix.host.0");
+        SystemProperties.set("persist.sys.qualerix.host.0", host.replace("localhost", "127.0.0.1"));
+        assertEquals("error", login("right")); // its key names localhost, not 127.0.0.1
+        SystemProperties.set("persist.sys.qualerix.host.0", host);
+        System.clearProperty("javax.net.ssl.trustStore");
+        System.clearProperty("javax.net.ssl.trustStoreType");
+        System.clearProperty("javax.net.ssl.trustStorePassword");
+        assertEquals("error", login("right")); // the device's CAs don't hold its key
     }
 
     @Test
