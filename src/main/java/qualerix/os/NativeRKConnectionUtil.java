@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 public abstract class NativeRKConnectionUtil extends Binder implements IRKConnectionUtil {
     public NativeRKConnectionUtil() {
-        attachInterface(this, "qualerix.os.IRKConnectionUtil");
+        attachInterface(this, descriptor);
     }
 
     public static IRKConnectionUtil asInterface(IBinder binder) {
@@ -15,7 +15,7 @@ public abstract class NativeRKConnectionUtil extends Binder implements IRKConnec
             return null;
         }
 
-        NativeRKConnectionUtil iin = (NativeRKConnectionUtil) binder.queryLocalInterface("qualerix.os.IRKConnectionUtil");
+        NativeRKConnectionUtil iin = (NativeRKConnectionUtil) binder.queryLocalInterface(descriptor);
         if (iin != null) {
             return iin;
         }
@@ -31,44 +31,44 @@ public abstract class NativeRKConnectionUtil extends Binder implements IRKConnec
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         switch(code) {
-            case 1:
-                data.enforceInterface("qualerix.os.IRKConnectionUtil");
+            case REQUEST_CONFIRM_TRANSACTION:
+                data.enforceInterface(descriptor);
                 String confirm =data.readString();
                 boolean isSuccess = this.requestConfirm(confirm);
                 reply.writeNoException();
                 reply.writeInt(isSuccess?1:0);
                 return true;
-            case 2:
-                data.enforceInterface("qualerix.os.IRKConnectionUtil");
+            case GET_QUALERIX_LOCATION_TRANSACTION:
+                data.enforceInterface(descriptor);
                 String location = this.getQualerixLocation();
                 reply.writeNoException();
                 reply.writeString(location);
                 return true;
-            case 3:
+            case PUSH_NOTIFICATION_TO_MASTER_TRANSACTION:
                 return true;
-            case 4:
-                data.enforceInterface("qualerix.os.IRKConnectionUtil");
+            case PUSH_MESSAGE_TO_MASTER_TRANSACTION:
+                data.enforceInterface(descriptor);
                 String message =data.readString();
                 boolean pushed = this.pushMessageToMaster(message);
                 reply.writeNoException();
                 reply.writeInt(pushed?1:0);
                 return true;
-            case 5:
-                data.enforceInterface("qualerix.os.IRKConnectionUtil");
+            case SEND_MESSAGE_THROUGH_REMOTE_CHANNEL_TRANSACTION:
+                data.enforceInterface(descriptor);
                 String remoteMessage =data.readString();
                 this.sendMessageThroughRemoteChannel(remoteMessage);
                 reply.writeNoException();
                 return true;
-            case 6:
-                data.enforceInterface("qualerix.os.IRKConnectionUtil");
+            case PUSH_NOTIFICATION_TO_MASTER_WITH_EXTRA_TRANSACTION:
+                data.enforceInterface(descriptor);
                 String notification =data.readString();
                 String extra =data.readString();
                 boolean notified = this.pushNotificationToMaster(notification, extra);
                 reply.writeNoException();
                 reply.writeInt(notified?1:0);
                 return true;
-            case 7:
-                data.enforceInterface("qualerix.os.IRKConnectionUtil");
+            case ADD_APPLICATION_PROFILE_TRANSACTION:
+                data.enforceInterface(descriptor);
                 String packageName =data.readString();
                 String key =data.readString();
                 String value =data.readString();
@@ -76,30 +76,30 @@ public abstract class NativeRKConnectionUtil extends Binder implements IRKConnec
                 reply.writeNoException();
                 reply.writeInt(profileAdded?1:0);
                 return true;
-            case 8:
-                data.enforceInterface("qualerix.os.IRKConnectionUtil");
+            case ADD_WIDGET_MESSAGE_TRANSACTION:
+                data.enforceInterface(descriptor);
                 String widgetMessage = data.readString();
                 boolean widgetAdded = this.addWidgetMessage(widgetMessage);
                 reply.writeNoException();
                 reply.writeInt(widgetAdded?1:0);
                 return true;
-            case 9:
-                data.enforceInterface("qualerix.os.IRKConnectionUtil");
+            case STORE_USER_INFOS_TRANSACTION:
+                data.enforceInterface(descriptor);
                 String namespace =data.readString();
                 String kvMap =data.readString();
                 storeUserInfos(namespace, kvMap);
                 reply.writeNoException();
                 return true;
-            case 10:
-                data.enforceInterface("qualerix.os.IRKConnectionUtil");
+            case SEND_CLOUD_APP_REQUEST_TRANSACTION:
+                data.enforceInterface(descriptor);
                 String request =  data.readString();
                 String context =data.readString();
                 String cloudAppResponse = sendCloudAppRequest(request, context);
                 reply.writeNoException();
                 reply.writeString(cloudAppResponse);
                 return true;
-            case 11:
-                data.enforceInterface("qualerix.os.IRKConnectionUtil");
+            case SAVE_HOTWORDS_TRANSACTION:
+                data.enforceInterface(descriptor);
                 String saveDomain =data.readString();
                 String saveSlot =data.readString();
                 String hotwords =data.readString();
@@ -107,35 +107,35 @@ public abstract class NativeRKConnectionUtil extends Binder implements IRKConnec
                 saveHotwords(saveDomain, saveSlot, hotwords, saveHotwordsCallback);
                 reply.writeNoException();
                 return true;
-            case 12:
-                data.enforceInterface("qualerix.os.IRKConnectionUtil");
+            case REMOVE_HOTWORDS_TRANSACTION:
+                data.enforceInterface(descriptor);
                 String removeDomain =data.readString();
                 String removeSlot =data.readString();
                 IRKConnectionCallback removeHotwordsCallback = IRKConnectionCallback.Stub.asInterface(data.readStrongBinder());
                 removeHotwords(removeDomain, removeSlot, removeHotwordsCallback);
                 reply.writeNoException();
                 return true;
-            case 13:
-                data.enforceInterface("qualerix.os.IRKConnectionUtil");
+            case CLEAR_NLP_SESSION_TRANSACTION:
+                data.enforceInterface(descriptor);
                 this.clearNLPSession();
                 reply.writeNoException();
                 return true;
-            case 14:
-                data.enforceInterface("qualerix.os.IRKConnectionUtil");
+            case CHECK_NLP_WITH_ASR_TRANSACTION:
+                data.enforceInterface(descriptor);
                 String asr =  data.readString();
                 IRKConnectionCallback checkNlpWithAsrCallback = IRKConnectionCallback.Stub.asInterface(data.readStrongBinder());
                 checkNLPWithAsr(asr,  checkNlpWithAsrCallback);
                 reply.writeNoException();
                 return true;
-            case 15:
-                data.enforceInterface("qualerix.os.IRKConnectionUtil");
+            case GET_APP_TYPE_WITH_DOMAIN:
+                data.enforceInterface(descriptor);
                 String appTypeDomain = data.readString();
                 IRKConnectionCallback getAppTypeCallback = IRKConnectionCallback.Stub.asInterface(data.readStrongBinder());
                 this.getAppTypeWithDomain(appTypeDomain, getAppTypeCallback);
                 reply.writeNoException();
                 return true;
-            case 16:
-                data.enforceInterface("qualerix.os.IRKConnectionUtil");
+            case SEND_WIDGET:
+                data.enforceInterface(descriptor);
                 String widgetDomain = data.readString();
                 String widget = data.readString();
                 boolean widgetSent = this.sendWidget(widgetDomain, widget);

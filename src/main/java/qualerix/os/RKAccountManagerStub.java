@@ -10,25 +10,9 @@ import qualerix.os.internal.IRKAccountManagerInternal;
 public abstract class RKAccountManagerStub extends Binder implements IRKAccountManager, IRKAccountManagerInternal{
     private static final String TAG = "RKAccountManagerStub";
 
-    private static final String DESCRIPTOR = "com.qualerix.service.account.RKAccountProxy";
-    private static final int TC_GET_QUALERIX = 1;
-    private static final int TC_UPDATE_ENV = 2;
-    private static final int TC_GET_ENV_STRING = 3;
-    private static final int TC_GET_R2ID = 4;
-    private static final int TC_GET_QUALERIX_INFO = 5;
-    private static final int TC_HAS_MASTER = 6;
-    private static final int TC_WHERE_IS = 7;
-
-    private static final int TC_LOGIN = 1001;
-    private static final int TC_BIND_MASTER = 1002;
-    private static final int TC_UNBIND_MASTER = 1003;
-    private static final int TC_REGISTER_CALLBACK = 1004;
-    private static final int TC_UNREGISTER_CALLBACK = 1005;
-
-
     public RKAccountManagerStub()
     {
-        this.attachInterface(this, DESCRIPTOR);
+        this.attachInterface(this, descriptor);
     }
 
     public static IRKAccountManager asInterface(IBinder obj)
@@ -36,7 +20,7 @@ public abstract class RKAccountManagerStub extends Binder implements IRKAccountM
         if ((obj==null)) {
             return null;
         }
-        RKAccountManagerStub iin = (RKAccountManagerStub) obj.queryLocalInterface(DESCRIPTOR);
+        RKAccountManagerStub iin = (RKAccountManagerStub) obj.queryLocalInterface(descriptor);
         if (iin!=null) {
             return iin;
         }
@@ -45,7 +29,7 @@ public abstract class RKAccountManagerStub extends Binder implements IRKAccountM
 
     public String getInterfaceDescriptor()
     {
-        return DESCRIPTOR;
+        return descriptor;
     }
 
     @Override public android.os.IBinder asBinder()
@@ -57,95 +41,95 @@ public abstract class RKAccountManagerStub extends Binder implements IRKAccountM
     {
         switch (code)
         {
-            case TC_GET_QUALERIX:
+            case GET_QUALERIX_LOGIN_SESSION_ID_TRANSACTION:
             {
-                data.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(descriptor);
                 String _result = this.getQualerixLoginSessionId();
                 reply.writeNoException();
                 reply.writeString(_result);
                 return true;
             }
-            case TC_UPDATE_ENV:
+            case UPDATE_ENV_STRING_TRANSACTION:
             {
-                data.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(descriptor);
                 String envString =data.readString();
                 this.updateEnvString(envString);
                 reply.writeNoException();
                 return true;
             }
-            case TC_GET_ENV_STRING:
+            case GET_ENV_STRING_TRANSACTION:
             {
-                data.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(descriptor);
                 String _result = this.getEnvString();
                 reply.writeNoException();
                 reply.writeString(_result);
                 return true;
             }
-            case TC_GET_R2ID:
+            case GET_R2_ID_TRANSACTION:
             {
-                data.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(descriptor);
                 String _result = this.getR2ID();
                 reply.writeNoException();
                 reply.writeString(_result);
                 return true;
             }
-            case TC_GET_QUALERIX_INFO:
+            case GET_QUALERIX_INFO_TRANSACTION:
             {
-                data.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(descriptor);
                 String _result = this.getQualerixInfo();
                 reply.writeNoException();
                 reply.writeString(_result);
                 return true;
             }
-            case TC_HAS_MASTER:
+            case HAS_MASTER_TRANSACTION:
             {
-                data.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(descriptor);
                 String _result = this.hasMaster();
                 reply.writeNoException();
                 reply.writeString(_result);
                 return true;
             }
-            case TC_WHERE_IS:
+            case WHERE_IS_QUALERIX_TRANSACTION:
             {
-                data.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(descriptor);
                 String _result = this.whereIsQualerix();
                 reply.writeNoException();
                 reply.writeString(_result);
                 return true;
             }
-            case TC_LOGIN:
+            case LOGIN_TRANSACTION:
             {
-                data.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(descriptor);
                 this.login();
                 reply.writeNoException();
                 return true;
             }
-            case TC_BIND_MASTER:
+            case BIND_MASTER_TRANSACTION:
             {
-                data.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(descriptor);
                 String master=data.readString();
                 this.bindMaster(master);
                 reply.writeNoException();
                 return true;
             }
-            case TC_UNBIND_MASTER:
+            case UNBIND_MASTER_TRANSACTION:
             {
-                data.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(descriptor);
                 String master=data.readString();
                 this.unbindMaster(master);
                 reply.writeNoException();
                 return true;
             }
-            case TC_REGISTER_CALLBACK:
+            case REGISTER_CALLBACK_TRANSACTION:
             {
-                data.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(descriptor);
                 this.registerCallback(data.readStrongBinder());
                 reply.writeNoException();
                 return true;
             }
-            case TC_UNREGISTER_CALLBACK:
+            case UNREGISTER_CALLBACK_TRANSACTION:
             {
-                data.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(descriptor);
                 this.unregisterCallback();
                 reply.writeNoException();
                 return true;
