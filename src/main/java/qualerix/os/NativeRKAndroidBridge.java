@@ -41,10 +41,10 @@ public abstract class NativeRKAndroidBridge extends Binder implements IRKAndroid
             }
             case REPORT_ACTIVITY_STATUS_CHANGED_TRANSACTION: {
                 data.enforceInterface(descriptor);
-                int onCreateStart = data.readInt();
+                int status = data.readInt();
                 String packageName = data.readString();
                 String activityName = data.readString();
-                reportActivityStatusChanged(onCreateStart, packageName, activityName);
+                reportActivityStatusChanged(status, packageName, activityName);
                 return true;
             }
             case REPORT_FINISH_CALLED_BY_ACTIVITY_TRANSACTION: {

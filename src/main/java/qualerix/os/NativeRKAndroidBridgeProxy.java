@@ -67,7 +67,7 @@ class NativeRKAndroidBridgeProxy implements IRKAndroidBridge {
             mRemote.transact(PEEK_STACK_TOP_ACTIVITY_TRANSACTION, _data, _reply, 0);
             _reply.readException();
             if (1 == _reply.readInt()) {
-                _result = (RKComponent) RKComponent.CREATOR.createFromParcel(_reply);
+                _result = RKComponent.CREATOR.createFromParcel(_reply);
             } else {
                 _result = null;
             }

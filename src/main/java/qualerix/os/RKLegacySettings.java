@@ -36,8 +36,7 @@ public class RKLegacySettings {
             return null;
         }
 
-        String androidReg = mContext.getResources().getConfiguration().locale.getCountry().toLowerCase();
-        return androidReg;
+        return mContext.getResources().getConfiguration().locale.getCountry().toLowerCase();
     }
 
     public static String getLanguage(Context mContext) {
@@ -46,8 +45,7 @@ public class RKLegacySettings {
             return null;
         }
 
-        String androidLan = mContext.getResources().getConfiguration().locale.getLanguage().toLowerCase();
-        return androidLan;
+        return mContext.getResources().getConfiguration().locale.getLanguage().toLowerCase();
     }
 
 }

@@ -42,8 +42,8 @@ public class RKStartup {
             try {
                 Log.i(TAG, "prepare send boot complete");
                 Log.i(TAG, "go qualerix!");
-                boolean error = mRKPowerManager.initSiren();
-                if (!error) {
+                boolean sirenReady = mRKPowerManager.initSiren();
+                if (!sirenReady) {
                     Log.e(TAG, "init siren res failed !");
                     return;
                 }
@@ -67,7 +67,7 @@ public class RKStartup {
     }
     
     private static void ensureIncubatorInitialized() {
-        final IRKIncubator incubator = (IRKIncubator) RemoteServiceHelper.getIncubator();
+        final IRKIncubator incubator = RemoteServiceHelper.getIncubator();
         assert(null != incubator);
         
         final ReentrantLock locker = new ReentrantLock();
