@@ -24,10 +24,10 @@ public interface IRKLight extends IInterface {
     
     public void setBusy(boolean busy) throws RemoteException;
 
-    public void shotConfirm(int type) throws RemoteException;
-    public void shotException(int type) throws RemoteException;
-    public void shotFlash(int type, long fadeInTime, int delayTime) throws RemoteException;
-    public void shotRing(int type) throws RemoteException;
+    public void shotConfirm(int repeat) throws RemoteException;
+    public void shotException(int repeat) throws RemoteException;
+    public void shotFlash(int color, long during, int repeat) throws RemoteException;
+    public void shotRing(int color) throws RemoteException;
     public void dismissModal() throws RemoteException;
     public void setProgress(int type, float progress) throws RemoteException;
     
